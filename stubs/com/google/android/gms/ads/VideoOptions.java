@@ -1,0 +1,11 @@
+// Stand-in for the ads SDK's VideoOptions (the SDK is not served).
+package com.google.android.gms.ads;
+
+public final class VideoOptions {
+    public static final class Builder {
+        /** Builds the options. */
+        public VideoOptions a() {
+            return new VideoOptions();
+        }
+    }
+}
