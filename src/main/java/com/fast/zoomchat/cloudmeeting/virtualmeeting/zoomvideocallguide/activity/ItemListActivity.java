@@ -139,13 +139,13 @@ public class ItemListActivity extends AppCompatActivity
         if (nativeAd.g() == null) {
             adView.getPriceView().setVisibility(4);
         } else {
-            adView.getPriceView().setVisibility(4);
+            adView.getPriceView().setVisibility(0);
             ((TextView) adView.getPriceView()).setText(nativeAd.g());
         }
         if (nativeAd.i() == null) {
             adView.getStoreView().setVisibility(4);
         } else {
-            adView.getStoreView().setVisibility(4);
+            adView.getStoreView().setVisibility(0);
             ((TextView) adView.getStoreView()).setText(nativeAd.i());
         }
         if (nativeAd.h() == null) {

@@ -147,7 +147,6 @@ public class ExitActivity extends AppCompatActivity implements AppListLoader.App
     public void onBackPressed() {
         Intent intent = new Intent(this, ThankYouActivity.class);
         startActivityForResult(intent, 1001);
-        finish();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.fast.zoomchat.cloudmeeting.virtualmeeting.zoomvideocallguide.splashe
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,10 +94,13 @@ public class ExitTest {
         exit.onBackPressed();
         Intent next = shadowOf(exit).getNextStartedActivity();
         assertEquals(ThankYouActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(exit.isFinishing());
+        assertFalse(exit.isFinishing());
 
         ThankYouActivity thanks = Robolectric.buildActivity(ThankYouActivity.class, next).setup().get();
         assertEquals(thanks.getString(R.string.thank_you), ((TextView) thanks.findViewById(R.id.tv_thank_you)).getText().toString());
         assertEquals(Activity.RESULT_OK, shadowOf(thanks).getResultCode());
+        shadowOf(exit).receiveResult(next, shadowOf(thanks).getResultCode(), null);
+        assertTrue(exit.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(exit).getResultCode());
     }
 }
