@@ -33,7 +33,7 @@ public final class AdLoader {
                             new ColorDrawable(Color.rgb(0x90, 0xCA, 0xF9))));
                 }
                 if (adListener != null) {
-                    adListener.d();
+                    adListener.onAdLoaded();
                 }
             }
         });
@@ -59,8 +59,7 @@ public final class AdLoader {
             return this;
         }
 
-        /** Builds the loader. */
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(this);
         }
     }

@@ -27,31 +27,30 @@ public final class InterstitialAd {
                 if (AdRequest.filled(listener)) {
                     loaded = true;
                     if (listener != null) {
-                        listener.d();
+                        listener.onAdLoaded();
                     }
                 }
             }
         });
     }
 
-    /** Is loaded. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad: opened, then closed; it can't be shown again. */
-    public void c() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         Log.i("AdsStandIn", "interstitial opened");
         if (listener != null) {
-            listener.e();
+            listener.onAdOpened();
         }
         Log.i("AdsStandIn", "interstitial closed");
         if (listener != null) {
-            listener.a();
+            listener.onAdClosed();
         }
     }
 }

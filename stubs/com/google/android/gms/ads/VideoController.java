@@ -4,13 +4,11 @@ package com.google.android.gms.ads;
 public final class VideoController {
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {}
 
-    /** Has video. */
-    public boolean a() {
+    public boolean hasVideoContent() {
         return false;
     }
 
     public abstract static class VideoLifecycleCallbacks {
-        /** Video ended. */
-        public void a() {}
+        public void onVideoEnd() {}
     }
 }

@@ -61,8 +61,8 @@ public class FirstSplashActivity extends AppCompatActivity implements AppListLoa
         interstitialAd.setAdUnitId(mContext.getResources().getString(R.string.admob_interstitial));
         interstitialAd.setAdListener(new AdListener() {
             @Override 
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override 
@@ -71,18 +71,18 @@ public class FirstSplashActivity extends AppCompatActivity implements AppListLoa
             }
 
             @Override 
-            public void c() {
-                super.c();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override 
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override 
-            public void e() {
-                super.e();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
     }
@@ -136,7 +136,7 @@ public class FirstSplashActivity extends AppCompatActivity implements AppListLoa
 
     private void requestInterstitialAd(){
         if (interstitialAd !=null){
-            interstitialAd.loadAd(new AdRequest.Builder().a());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -227,10 +227,10 @@ public class FirstSplashActivity extends AppCompatActivity implements AppListLoa
 
     private void openSecondSplash(){
         // Both branches open SecondSplashActivity; the ad is shown only when an instance exists
-        // and its b() check passes. finish() removes this splash from the back stack.
-        if (interstitialAd != null && interstitialAd.b()) {
+        // and it is loaded. finish() removes this splash from the back stack.
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             startActivity(new Intent(FirstSplashActivity.this, SecondSplashActivity.class));
-            interstitialAd.c();
+            interstitialAd.show();
         } else {
             startActivity(new Intent(FirstSplashActivity.this, SecondSplashActivity.class));
             interstitialAd = null;
