@@ -14,7 +14,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import com.fast.zoomchat.cloudmeeting.virtualmeeting.zoomvideocallguide.R;
 import com.google.android.gms.ads.AdListener;
@@ -103,17 +102,16 @@ public class ItemListActivity extends AppCompatActivity
                 super.onVideoEnd();
             }
         });
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = adView.findViewById(R.id.ad_image);
         // On the non-video path the first element of nativeAd.getImages() is drawn, so that list
         // must not be empty there.
         if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
-            // 8 is View.GONE, 4 is View.INVISIBLE and 0 is View.VISIBLE.
-            mainImageView.setVisibility(8);
+            mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
-            mediaView.setVisibility(8);
+            mediaView.setVisibility(View.GONE);
             mainImageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
         }
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -130,46 +128,44 @@ public class ItemListActivity extends AppCompatActivity
         // The icon uses GONE so it gives up its space. The other optional fields below use
         // INVISIBLE, which keeps their space in the layout.
         if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
-            adView.getPriceView().setVisibility(4);
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(0);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            adView.getStoreView().setVisibility(4);
+            adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(0);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
-            adView.getStarRatingView().setVisibility(4);
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            adView.getStarRatingView().setVisibility(0);
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            adView.getAdvertiserView().setVisibility(4);
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            adView.getAdvertiserView().setVisibility(0);
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called last, once every asset view has been registered and filled.
         adView.setNativeAd(nativeAd);
     }
 
     /**
-     * The field is read into a local for the null check. Without an instance, or when
-     * ad.isLoaded() is false, the tap only opens the detail screen.
+     * Without an instance, or when it is not loaded, the tap only opens the detail screen.
      */
     private void showInterstitialAd() {
-        InterstitialAd ad = this.interstitialAd;
-        if (ad != null && ad.isLoaded()) {
+        if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
             this.interstitialAd.show();
         }
     }
@@ -199,14 +195,14 @@ public class ItemListActivity extends AppCompatActivity
         builder.withAdListener(new AdListener() {
             @Override 
             public void onAdFailedToLoad(int errorCode) {
-                ((CardView) ItemListActivity.this.findViewById(R.id.cv_native_ad)).setVisibility(8);
+                ItemListActivity.this.findViewById(R.id.cv_native_ad).setVisibility(View.GONE);
                 Log.i("dsityadmobnative", "onAdFailedToLoad: " + errorCode);
             }
 
             @Override 
             public void onAdLoaded() {
                 super.onAdLoaded();
-                ((CardView) ItemListActivity.this.findViewById(R.id.cv_native_ad)).setVisibility(0);
+                ItemListActivity.this.findViewById(R.id.cv_native_ad).setVisibility(View.VISIBLE);
             }
         });
         builder.build().loadAd(new AdRequest.Builder().build());
@@ -218,7 +214,7 @@ public class ItemListActivity extends AppCompatActivity
         // Must come before loadNativeAd, because that method's callbacks look up cv_native_ad in
         // this layout.
         setContentView(R.layout.activity_item_list);
-        loadNativeAd((LinearLayout) findViewById(R.id.native_ad_container));
+        loadNativeAd(findViewById(R.id.native_ad_container));
         // Titles are added in the same order as descriptions below. A list position indexes both
         // lists.
         this.titles.add("What is Zoom");
@@ -239,17 +235,16 @@ public class ItemListActivity extends AppCompatActivity
         this.descriptions.add("\t\t\t\t\tOnce you have started or joined a meeting, you can perform the following actions from the menu bar located at the bottom of the meeting window(move your mouse to toggle). You can:\n\n\u2022 Invite more people to join by email, IM, SMS (mobile users) or meeting ID (learn more).\n\n\u2022 Screen share your desktop or specific application window (learn more).\n\n\u2022 Group or private chat.\n\n\u2022 Participants and Chat (learn more).\n\n\u2022 Mute/unmute audio.\n\n\u2022 Stop/start video.\n\n\u2022 Configure your settings (learn more).\n\n\u2022 Leave or end the video meeting.");
         // The adapter takes descriptions first, then titles.
         TitleListAdapter customListViewAdapter = new TitleListAdapter(this, this.descriptions, this.titles);
-        ListView listView2 = (ListView) findViewById(R.id.listviewitem);
-        this.listView = listView2;
-        listView2.setAdapter(customListViewAdapter);
+        this.listView = findViewById(R.id.listviewitem);
+        this.listView.setAdapter(customListViewAdapter);
         this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-                // The clicked position i indexes both lists directly, so they must not drift out
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // The clicked position indexes both lists directly, so they must not drift out
                 // of step.
                 Intent intent = new Intent(ItemListActivity.this, ItemDetailActivity.class);
-                intent.putExtra("description", ItemListActivity.this.descriptions.get(i));
-                intent.putExtra("title", ItemListActivity.this.titles.get(i));
+                intent.putExtra("description", ItemListActivity.this.descriptions.get(position));
+                intent.putExtra("title", ItemListActivity.this.titles.get(position));
                 ItemListActivity.this.startActivity(intent);
                 ItemListActivity.this.showInterstitialAd();
             }
