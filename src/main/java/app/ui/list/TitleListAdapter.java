@@ -18,29 +18,29 @@ import java.util.ArrayList;
 public class TitleListAdapter extends ArrayAdapter<String> {
 
     private final Activity activity;
-    private ArrayList<String> firstTitles = new ArrayList<>();
     private ArrayList<String> titles = new ArrayList<>();
+    private ArrayList<String> descriptions = new ArrayList<>();
 
     /**
-     * Both lists are copied. The row count comes from the titles list passed to super, so
-     * firstTitles needs at least that many entries or getView throws.
+     * Both lists are copied. The row count comes from the descriptions list passed to super, so
+     * titles needs at least that many entries or getView throws.
      */
-    public TitleListAdapter(Activity activity, ArrayList<String> titles, ArrayList<String> firstTitles) {
-        super(activity, R.layout.layout_list_item, titles);
+    public TitleListAdapter(Activity activity, ArrayList<String> descriptions, ArrayList<String> titles) {
+        super(activity, R.layout.layout_list_item, descriptions);
         this.activity = activity;
+        this.descriptions = new ArrayList<String>(descriptions);
         this.titles = new ArrayList<String>(titles);
-        this.firstTitles = new ArrayList<String>(firstTitles);
     }
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         LayoutInflater inflater = activity.getLayoutInflater();
         @SuppressLint("ViewHolder") View rowView = inflater.inflate(R.layout.layout_list_item, null, true);
-        TextView title = (TextView) rowView.findViewById(R.id.title);
-        TextView firsttitle = (TextView) rowView.findViewById(R.id.firsttitle);
-        // Concatenation turns a null title into the text "null" before trimming.
-        title.setText(("" + titles.get(position)).trim());
-        firsttitle.setText(firstTitles.get(position));
+        TextView descriptionView = rowView.findViewById(R.id.title);
+        TextView titleView = rowView.findViewById(R.id.firsttitle);
+        // Concatenation turns a null description into the text "null" before trimming.
+        descriptionView.setText(("" + descriptions.get(position)).trim());
+        titleView.setText(titles.get(position));
         return rowView;
 
     }
