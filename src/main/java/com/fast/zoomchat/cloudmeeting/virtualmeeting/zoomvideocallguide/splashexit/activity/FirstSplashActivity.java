@@ -102,7 +102,7 @@ public class FirstSplashActivity extends AppCompatActivity implements AppListLoa
         trackFirstLaunch(getResources().getString(R.string.app_name));
     }
 
-    private void trackFirstLaunch(final String app_name) {
+    private void trackFirstLaunch(final String appName) {
         // "gm" is "0" until the first-launch task has been started, then "1"
         prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         // "" means the key has never been written, which marks a first launch.
@@ -120,7 +120,7 @@ public class FirstSplashActivity extends AppCompatActivity implements AppListLoa
         if (AppConfig.isOnline(FirstSplashActivity.this)) {
             try {
                 if (gmValue.equals("0")) {
-                    new TrackingTask(getApplicationContext()).execute(new String[]{app_name});
+                    new TrackingTask(getApplicationContext()).execute(appName);
                     // "gm" becomes "1" as soon as the task is started, not when it completes, so
                     // the task is not started again later.
                     prefsEditor = prefs.edit();

@@ -80,10 +80,10 @@ public class MoreAppsActivity extends AppCompatActivity implements AppListLoader
                 AppConfig.moreApps = appInfoList;
             }
 
-            ArrayList<AppInfo> appInfoList1 = new ArrayList<>();
-            appInfoList1.addAll(AppConfig.moreApps);
+            ArrayList<AppInfo> appInfoListCopy = new ArrayList<>();
+            appInfoListCopy.addAll(AppConfig.moreApps);
 
-            showApps(appInfoList1);
+            showApps(appInfoListCopy);
         } else {
             if (appInfoList == null || appInfoList.size() <= 0) {
                 AppConfig.exitApps = new ArrayList<>();
